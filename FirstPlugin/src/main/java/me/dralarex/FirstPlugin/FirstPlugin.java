@@ -24,8 +24,8 @@ public class FirstPlugin extends JavaPlugin{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
-	// Only players may send this command; any other sender, such as the console, makes this cast
-	// throw ClassCastException.
+	// Only players may send this command; any other sender, such as the console, gets the usage text.
+	if(!(sender instanceof Player)){return false;}
 	Player player = (Player) sender;
 	if(commandLabel.equalsIgnoreCase("first") && player.hasPermission("first.first")){
 		if(args.length < 2){
@@ -38,9 +38,10 @@ public class FirstPlugin extends JavaPlugin{
 		for(int f = 1; f< args.length; f++){
 			s = s + args[f] + " ";
 		}
-		// the named player may not be online
-		if(play != null){
+		// the named player may not be online, and text that starts with "/" would run as their command
+		if(play != null && !s.startsWith("/")){
 			play.chat(s);
+			return true;
 		}
 		} else {
 		player.sendMessage("Plugin derp");
@@ -48,7 +49,7 @@ public class FirstPlugin extends JavaPlugin{
 		player.chat("Potato");
 		}
 	}
-	// Every path returns false, so Bukkit also shows the command's usage text.
+	// Every other path returns false, so Bukkit also shows the command's usage text.
 	return false;
 	}
 }

@@ -29,7 +29,7 @@ class FirstPluginTest {
 	@Test
 	void firstMakesTheNamedPlayerSayTheWords() throws Exception {
 		server.run("alice /first bob hi there");
-		assertEquals("<bob> hi there \n[to alice] /first [player] [text]\n", out.toString());
+		assertEquals("<bob> hi there \n", out.toString());
 	}
 
 	@Test
@@ -37,7 +37,8 @@ class FirstPluginTest {
 		server.run("alice /first bob");
 		server.run("bob /first alice hi");
 		server.run("alice /first nobody hi");
+		server.run("alice /first bob /first alice hi");
 		assertEquals("[to alice] Use command as '/first [player] [text]'\n[to alice] /first [player] [text]\n"
-				+ "[to bob] /first [player] [text]\n[to alice] /first [player] [text]\n", out.toString());
+				+ "[to bob] /first [player] [text]\n[to alice] /first [player] [text]\n[to alice] /first [player] [text]\n", out.toString());
 	}
 }

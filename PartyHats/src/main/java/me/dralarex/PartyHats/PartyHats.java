@@ -54,6 +54,7 @@ public class PartyHats extends JavaPlugin
 		{ //If the config.yml is exists in the jar
 			YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream); //loadconfig reads the default config.yml from the jar
 		customConfig.setDefaults(defConfig); //Set the default config to be defconfig.
+			try { defConfigStream.close(); } catch (IOException ex) {} //Close the jar resource; it has been read
 		}
 	}
 
@@ -117,9 +118,12 @@ public class PartyHats extends JavaPlugin
 		// colour and its name.
 		Color[] pcols = {Color.AQUA, Color.FUCHSIA, Color.ORANGE, Color.RED, Color.TEAL, Color.PURPLE, Color.SILVER, Color.YELLOW};
 		final String[] cols = {"Aqua", "Fuchsia", "Orange", "Red", "Teal", "Purple", "Silver", "Yellow"};
+		if(!(sender instanceof Player)){return false;}
 		Player player = (Player) sender;
 		// Final copy so the anonymous Runnable below can capture the player.
 		final Player p = player;
+		// True once hats are handed out, so the usage text only follows a command that did nothing.
+		boolean given = false;
 		if(!cool.contains(player))
 		{
 			// Holders of party.* or party.admin are never added, so they have no cooldown.
@@ -162,6 +166,7 @@ public class PartyHats extends JavaPlugin
 		    // A count of exactly 1 uses the singular "player".
 		    if(count != 1){player.sendMessage("You've given " + count + " players a party hat.");}
 		    else{player.sendMessage("You've given " + count + " player a party hat.");}
+		    given = true;
 			}
 		}
 		
@@ -176,7 +181,7 @@ public class PartyHats extends JavaPlugin
 			int count = 0;
 		    for(Player play : Bukkit.getOnlinePlayers())
 		    {
-		    	if(play.hasPermission("party.secret") || play.hasPermission("party.private") || player.hasPermission("party.*") || player.hasPermission("party.admin"))
+		    	if(play.hasPermission("party.secret") || play.hasPermission("party.private") || play.hasPermission("party.*") || play.hasPermission("party.admin"))
 		    	{
 			    	int q = (int)(Math.random() * cols.length);
 			    	PlayerInventory inv = play.getInventory();
@@ -202,6 +207,7 @@ public class PartyHats extends JavaPlugin
 		    } //end big massive for loop
 		    if(count != 1){player.sendMessage("You've given " + count + " players a party hat.");}
 		    else{player.sendMessage("You've given " + count + " player a party hat.");}
+		    given = true;
 		}
 		}
 		// Same permission test as the cooldown entry, so a removal is only scheduled for players
@@ -220,7 +226,7 @@ public class PartyHats extends JavaPlugin
 		{
 			player.sendMessage("This command hasn't cooled down yet. Try again in a bit.");
 		}
-		return false;
+		return given;
  
 	}
 	

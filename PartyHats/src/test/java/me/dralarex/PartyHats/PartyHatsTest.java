@@ -49,7 +49,7 @@ class PartyHatsTest {
 		server.run("join bob");
 		String said = run("alice /partyhats");
 		assertTrue(gotHat(said, "alice") && gotHat(said, "bob"), said);
-		assertTrue(said.endsWith("[to alice] You've given 2 players a party hat.\n[to alice] /partyhats\n"), said);
+		assertTrue(said.endsWith("[to alice] You've given 2 players a party hat.\n"), said);
 		assertEquals("[to bob] /partyhats\n", run("bob /partyhats"));
 	}
 
@@ -59,8 +59,11 @@ class PartyHatsTest {
 		server.run("join bob");
 		String said = run("carol /privatehats");
 		assertTrue(gotHat(said, "carol") && !said.contains("bob"), said);
-		assertTrue(said.endsWith("[to carol] You've given 1 player a party hat.\n[to carol] /privatehats\n"), said);
+		assertTrue(said.endsWith("[to carol] You've given 1 player a party hat.\n"), said);
 		assertEquals("[to bob] /privatehats\n", run("bob /privatehats"));
+		server.run("join dan party.*");
+		said = run("dan /privatehats");
+		assertTrue(!said.contains("bob") && said.endsWith("[to dan] You've given 2 players a party hat.\n"), said);
 	}
 
 	@Test

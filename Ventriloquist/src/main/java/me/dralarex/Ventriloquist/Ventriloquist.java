@@ -31,6 +31,9 @@ public class Ventriloquist extends JavaPlugin{
 	   
 	   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) 
 	   {
+		   if (!(sender instanceof Player)) {
+			   return false;
+		   }
 		   Player player = (Player) sender;
 		   String pName = player.getName();
 		   if (commandLabel.equalsIgnoreCase("vent")) {
@@ -50,6 +53,7 @@ public class Ventriloquist extends JavaPlugin{
 				    		else {
 				    			target.chat(ChatColor.RED + "Help! " + ChatColor.GREEN + pName + ChatColor.RED + " has their hand up my arse!");
 				    		}  
+				    		return true;
 				    	}
 				    	else{
 				    		player.sendMessage("Said player is not online. Proper command usage: /vent [player] <message>");
@@ -69,6 +73,7 @@ public class Ventriloquist extends JavaPlugin{
 				    				message += (args[i] + " ");
 				    			}
 				    			target.chat(message);
+				    			return true;
 				    		}
 				    		else {
 				    			player.sendMessage("You can't use commands with Ventriloquist for safety purposes. Use /sudo instead.");
@@ -97,6 +102,7 @@ public class Ventriloquist extends JavaPlugin{
 						   targetloc.setPitch(userloc.getPitch());
 						   target.teleport(targetloc);
 						   player.sendMessage(args[0] + "'s view has been synced.");
+						   return true;
 					   }
 					   else {
 						   player.sendMessage("Said player is not online.");
@@ -118,6 +124,7 @@ public class Ventriloquist extends JavaPlugin{
 						   }
 					   }
 					   player.sendMessage("All players' views have been synced.");
+					   return true;
 				   }
 			   }
 	   }
@@ -163,6 +170,7 @@ public class Ventriloquist extends JavaPlugin{
 									 }
 								 }
 							 }
+							 return true;
 						}
 					   else {
 						   player.sendMessage("Said player is not online.");

@@ -39,10 +39,10 @@ class VentriloquistTest {
 
 	@Test
 	void ventMakesTheTargetSayTheWordsOrALineNamingTheSender() throws Exception {
-		assertEquals("<bob> hello all \n[to alice] /vent [player] <message>\n", run("alice /vent bob hello all"));
+		assertEquals("<bob> hello all \n", run("alice /vent bob hello all"));
 		String said = run("alice /vent bob");
-		assertTrue(said.equals("<bob> \u00a7aalice\u00a7c is my divine ruler!\n[to alice] /vent [player] <message>\n")
-				|| said.equals("<bob> \u00a7cHelp! \u00a7aalice\u00a7c has their hand up my arse!\n[to alice] /vent [player] <message>\n"), said);
+		assertTrue(said.equals("<bob> \u00a7aalice\u00a7c is my divine ruler!\n")
+				|| said.equals("<bob> \u00a7cHelp! \u00a7aalice\u00a7c has their hand up my arse!\n"), said);
 		assertTrue(plugin.checkPlayer("BOB") && !plugin.checkPlayer("dave"));
 		assertTrue(plugin.noCmd("") && !plugin.noCmd("/op"));
 	}
@@ -50,17 +50,16 @@ class VentriloquistTest {
 	@Test
 	void syncTurnsOneTargetOrAllButNosyncHoldersInPlace() throws Exception {
 		server.run("look alice 90 30");
-		assertEquals("[teleport bob] 0.5 64.0 0.5 yaw 90.0 pitch 30.0\n[to alice] bob's view has been synced.\n[to alice] /sync [player]\n", run("alice /sync bob"));
+		assertEquals("[teleport bob] 0.5 64.0 0.5 yaw 90.0 pitch 30.0\n[to alice] bob's view has been synced.\n", run("alice /sync bob"));
 		server.run("look alice 45 10");
 		assertEquals("[teleport alice] 0.5 64.0 0.5 yaw 45.0 pitch 10.0\n[teleport bob] 0.5 64.0 0.5 yaw 45.0 pitch 10.0\n"
-				+ "[to alice] All players' views have been synced.\n[to alice] /sync [player]\n", run("alice /sync"));
+				+ "[to alice] All players' views have been synced.\n", run("alice /sync"));
 	}
 
 	@Test
 	void encaseSetsTenGlassCellsWithOpenCorners() throws Exception {
 		assertEquals(Set.of("[block] 0 66 0 GLASS", "[block] 0 63 0 GLASS", "[block] 0 64 1 GLASS", "[block] 0 64 -1 GLASS", "[block] 1 64 0 GLASS",
-				"[block] -1 64 0 GLASS", "[block] 0 65 1 GLASS", "[block] 0 65 -1 GLASS", "[block] 1 65 0 GLASS", "[block] -1 65 0 GLASS",
-				"[to alice] /encase [player]"), new HashSet<>(Arrays.asList(run("alice /encase bob").split("\n"))));
+				"[block] -1 64 0 GLASS", "[block] 0 65 1 GLASS", "[block] 0 65 -1 GLASS", "[block] 1 65 0 GLASS", "[block] -1 65 0 GLASS"), new HashSet<>(Arrays.asList(run("alice /encase bob").split("\n"))));
 	}
 
 	@Test
