@@ -120,8 +120,6 @@ public class PartyHats extends JavaPlugin
 		final String[] cols = {"Aqua", "Fuchsia", "Orange", "Red", "Teal", "Purple", "Silver", "Yellow"};
 		if(!(sender instanceof Player)){return false;}
 		Player player = (Player) sender;
-		// Final copy so the anonymous Runnable below can capture the player.
-		final Player p = player;
 		// True once hats are handed out, so the usage text only follows a command that did nothing.
 		boolean given = false;
 		if(!cool.contains(player))
@@ -217,7 +215,7 @@ public class PartyHats extends JavaPlugin
 		// Delay is in ticks at 20 per second, so a cooldown of 5 gives 100 ticks.
 		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			   public void run() {
-				   cool.remove(p); //Gets Rid of cooldown
+				   cool.remove(player); //Gets Rid of cooldown
 			   }
 			}, getConfig().getInt("cooldown") * 20);
 		}

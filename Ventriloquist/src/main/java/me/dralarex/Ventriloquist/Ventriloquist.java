@@ -93,8 +93,7 @@ public class Ventriloquist extends JavaPlugin{
 				   if (args.length == 1) {
 					   if (checkPlayer(args[0])) {
 						   Player target = Bukkit.getServer().getPlayer(args[0]); 
-						   Player sender2 = player;
-						   Location userloc = sender2.getLocation();
+						   Location userloc = player.getLocation();
 						   Location targetloc = target.getLocation();
 						   // Only yaw and pitch are copied, so the target keeps its own position
 						   // and world and only its view turns.
@@ -115,8 +114,7 @@ public class Ventriloquist extends JavaPlugin{
 						   // The sender is in this list too and is turned to their own view unless
 						   // they hold nosync.
 						   if (!p.hasPermission("vent.nosync")) {
-						   Player sender2 = player;
-						   Location userloc = sender2.getLocation();
+						   Location userloc = player.getLocation();
 						   Location targetloc = p.getLocation();
 						   targetloc.setYaw(userloc.getYaw()); 
 						   targetloc.setPitch(userloc.getPitch());
