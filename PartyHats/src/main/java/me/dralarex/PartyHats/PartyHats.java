@@ -114,10 +114,10 @@ public class PartyHats extends JavaPlugin
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
-		// pcols and cols must stay the same length and order, since one index q picks both the
-		// colour and its name.
-		Color[] pcols = {Color.AQUA, Color.FUCHSIA, Color.ORANGE, Color.RED, Color.TEAL, Color.PURPLE, Color.SILVER, Color.YELLOW};
-		final String[] cols = {"Aqua", "Fuchsia", "Orange", "Red", "Teal", "Purple", "Silver", "Yellow"};
+		// colors and colorNames must stay the same length and order, since one colorIndex picks both
+		// the colour and its name.
+		Color[] colors = {Color.AQUA, Color.FUCHSIA, Color.ORANGE, Color.RED, Color.TEAL, Color.PURPLE, Color.SILVER, Color.YELLOW};
+		final String[] colorNames = {"Aqua", "Fuchsia", "Orange", "Red", "Teal", "Purple", "Silver", "Yellow"};
 		if(!(sender instanceof Player)){return false;}
 		Player player = (Player) sender;
 		// True once hats are handed out, so the usage text only follows a command that did nothing.
@@ -138,27 +138,27 @@ public class PartyHats extends JavaPlugin
 			int count = 0;
 		    for(Player play : Bukkit.getOnlinePlayers())
 		    {
-		    	// Math.random() is in [0,1), so with 8 colours q is 0 to 7.
-		    	int q = (int)(Math.random() * cols.length);
+		    	// Math.random() is in [0,1), so with 8 colours colorIndex is 0 to 7.
+		    	int colorIndex = (int)(Math.random() * colorNames.length);
 		    	PlayerInventory inv = play.getInventory();
 		    	ItemStack hat = new ItemStack(Material.LEATHER_HELMET);
 		    	LeatherArmorMeta meta = (LeatherArmorMeta) hat.getItemMeta();
-		    	meta.setDisplayName("A " + cols[q] + " Party Hat!");
-		    	meta.setColor(pcols[q]);
+		    	meta.setDisplayName("A " + colorNames[colorIndex] + " Party Hat!");
+		    	meta.setColor(colors[colorIndex]);
 		        ArrayList<String> description = new ArrayList<String>();
 		        description.add("For your partying pleasure!");
 		        meta.setLore(description);
 		        hat.setItemMeta(meta);
 		        ItemStack fwork = new ItemStack(Material.FIREWORK);
 		        FireworkMeta fmeta = (FireworkMeta) fwork.getItemMeta();
-		        fmeta.addEffect(FireworkEffect.builder().trail(true).flicker(true).withColor(pcols[q]).build());
+		        fmeta.addEffect(FireworkEffect.builder().trail(true).flicker(true).withColor(colors[colorIndex]).build());
 		        fwork.setItemMeta(fmeta);
 		        inv.addItem(fwork);
 		        // Read the old helmet before replacing it so it goes back into the inventory.
 		        ItemStack oldhelm = inv.getHelmet();
 		        if(oldhelm != null){inv.addItem(oldhelm);}
 		    	inv.setHelmet(hat);
-		    	play.sendMessage(ChatColor.AQUA + "Party! Enjoy your " + cols[q] + " Party Hat and firework!");
+		    	play.sendMessage(ChatColor.AQUA + "Party! Enjoy your " + colorNames[colorIndex] + " Party Hat and firework!");
 		    	count ++;
 		    }
 		    // A count of exactly 1 uses the singular "player".
@@ -181,25 +181,25 @@ public class PartyHats extends JavaPlugin
 		    {
 		    	if(play.hasPermission("party.secret") || play.hasPermission("party.private") || play.hasPermission("party.*") || play.hasPermission("party.admin"))
 		    	{
-			    	int q = (int)(Math.random() * cols.length);
+			    	int colorIndex = (int)(Math.random() * colorNames.length);
 			    	PlayerInventory inv = play.getInventory();
 			    	ItemStack hat = new ItemStack(Material.LEATHER_HELMET);
 			    	LeatherArmorMeta meta = (LeatherArmorMeta) hat.getItemMeta();
-			    	meta.setDisplayName("A " + cols[q] + " Party Hat!");
-			    	meta.setColor(pcols[q]);
+			    	meta.setDisplayName("A " + colorNames[colorIndex] + " Party Hat!");
+			    	meta.setColor(colors[colorIndex]);
 			        ArrayList<String> description = new ArrayList<String>();
 			        description.add("For your partying pleasure!");
 			        meta.setLore(description);
 			        hat.setItemMeta(meta);
 			        ItemStack fwork = new ItemStack(Material.FIREWORK);
 			        FireworkMeta fmeta = (FireworkMeta) fwork.getItemMeta();
-			        fmeta.addEffect(FireworkEffect.builder().trail(true).flicker(true).withColor(pcols[q]).build());
+			        fmeta.addEffect(FireworkEffect.builder().trail(true).flicker(true).withColor(colors[colorIndex]).build());
 			        fwork.setItemMeta(fmeta);
 			        inv.addItem(fwork);
 			        ItemStack oldhelm = inv.getHelmet();
 			        if(oldhelm != null){inv.addItem(oldhelm);}
 			    	inv.setHelmet(hat);
-			    	play.sendMessage(ChatColor.AQUA + "Party! Enjoy your " + cols[q] + " Party Hat and firework!");
+			    	play.sendMessage(ChatColor.AQUA + "Party! Enjoy your " + colorNames[colorIndex] + " Party Hat and firework!");
 			    	count ++;
 		    	}
 		    } //end big massive for loop
@@ -229,10 +229,10 @@ public class PartyHats extends JavaPlugin
 	}
 	
 	/**
-	 * True only when the server finds an online player for the name h.
+	 * True only when the server finds an online player for the given name.
 	 */
-	public boolean checkPlayer(String h){
-		Player check = Bukkit.getServer().getPlayer(h);
+	public boolean checkPlayer(String name){
+		Player check = Bukkit.getServer().getPlayer(name);
 		if(check == null){
 			return false;
 		}
