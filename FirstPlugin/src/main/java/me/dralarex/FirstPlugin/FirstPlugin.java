@@ -32,15 +32,15 @@ public class FirstPlugin extends JavaPlugin{
 			player.sendMessage("Use command as '/first [player] [text]'");
 		} else if (args.length >= 2){
 		Player play = Bukkit.getServer().getPlayer(args[0]);
-		String s = "";
+		String message = "";
 		// Joins args from index 1 on, each followed by a space, so ["Bob","hi","there"] gives "hi
 		// there " with a trailing space.
 		for(int f = 1; f< args.length; f++){
-			s = s + args[f] + " ";
+			message = message + args[f] + " ";
 		}
 		// the named player may not be online, and text that starts with "/" would run as their command
-		if(play != null && !s.startsWith("/")){
-			play.chat(s);
+		if(play != null && !message.startsWith("/")){
+			play.chat(message);
 			return true;
 		}
 		} else {
